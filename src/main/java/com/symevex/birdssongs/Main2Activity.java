@@ -123,9 +123,9 @@ public class Main2Activity extends AppCompatActivity {
         Bundle extras = iin.getExtras();
         if (extras !=null)
         {
-            // An "id" extra that is absent or outside 1 to 9 leaves id at 0, and playBird then
+            // An absent "id" extra leaves id at 0; for that or any id outside 1 to 9, playBird
             // does nothing.
-            id = (int)extras.get("id");
+            id = extras.getInt("id");
         }
         // Sound and the picture cycle start together for the chosen id.
         playBird(id);

@@ -59,7 +59,7 @@ public class Main2ActivityTest {
 
     @Test
     public void idOutsideOneToNineOrNoIdPlaysNothing() {
-        Intent[] intents = {new Intent().putExtra("id", 10), new Intent()};
+        Intent[] intents = {new Intent().putExtra("id", 10), new Intent(), new Intent().putExtra("other", 1)};
         for (Intent intent : intents) {
             Main2Activity activity = Robolectric.buildActivity(Main2Activity.class, intent).setup().get();
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
