@@ -71,6 +71,7 @@ public class Main2Activity extends AppCompatActivity {
     public void onDestroy() {
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
         }
         // Removes the pending runnable so it cannot touch views after the activity is gone.
         stop();
@@ -187,7 +188,8 @@ public class Main2Activity extends AppCompatActivity {
 
     public void playSound(int sound) {
 
-        // Each call replaces mPlayer, so only the last player created is stopped in onDestroy.
+        // Each call replaces mPlayer, so only the last player created is stopped and released in
+        // onDestroy.
         mPlayer = MediaPlayer.create(this, sound);
         mPlayer.start();
     }

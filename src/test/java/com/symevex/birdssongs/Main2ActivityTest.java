@@ -52,7 +52,7 @@ public class Main2ActivityTest {
         }
 
         controller.destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(R.drawable.fork_tailed_storm_pic1, shown(activity, R.id.imageView));
     }
