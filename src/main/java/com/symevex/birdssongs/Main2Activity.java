@@ -22,7 +22,7 @@ public class Main2Activity extends AppCompatActivity {
      * The handler is created on the thread that builds the activity, so the runnable's view
      * updates run there too.
      */
-    private Handler handler = new Handler();;
+    private Handler handler = new Handler();
     int times = 1; int pic1, pic2, pic3;
     // Shows the three pictures in turn, rescheduling itself while started
     private Runnable runnable = new Runnable(){
