@@ -1,6 +1,5 @@
 package com.symevex.birdssongs;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -120,8 +119,7 @@ public class Main2Activity extends AppCompatActivity {
         banner.setInventoryHash("<your-publication-hash>");
         banner.load();
 
-        Intent iin= getIntent();
-        Bundle extras = iin.getExtras();
+        Bundle extras = getIntent().getExtras();
         if (extras !=null)
         {
             // An absent "id" extra leaves id at 0; for that or any id outside 1 to 9, playBird
